@@ -1,0 +1,7 @@
+package com.solderio.names.book.free.pojo;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ConstantData {
+}
