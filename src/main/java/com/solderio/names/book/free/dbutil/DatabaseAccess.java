@@ -76,14 +76,14 @@ public class DatabaseAccess {
         c.moveToFirst();
         while (!c.isAfterLast()) {
 
-            KidPojo codeClass = new KidPojo();
-            codeClass.pk = c.getInt(0);
-            codeClass.isFav = c.getInt(1);
-            codeClass.name = c.getString(2);
-            codeClass.meaning = c.getString(4);
-            codeClass.pronoun = c.getString(6);
-            codeClass.origin = c.getString(7);
-            list.add(codeClass);
+            KidPojo kid = new KidPojo();
+            kid.pk = c.getInt(0);
+            kid.isFav = c.getInt(1);
+            kid.name = c.getString(2);
+            kid.meaning = c.getString(4);
+            kid.pronoun = c.getString(6);
+            kid.origin = c.getString(7);
+            list.add(kid);
             c.moveToNext();
         }
         c.close();
@@ -108,14 +108,14 @@ public class DatabaseAccess {
         c.moveToFirst();
         while (!c.isAfterLast()) {
 
-            KidPojo codeClass = new KidPojo();
-            codeClass.pk = c.getInt(0);
-            codeClass.isFav = c.getInt(1);
-            codeClass.name = c.getString(2);
-            codeClass.meaning = c.getString(4);
-            codeClass.pronoun = c.getString(6);
-            codeClass.origin = c.getString(7);
-            list.add(codeClass);
+            KidPojo kid = new KidPojo();
+            kid.pk = c.getInt(0);
+            kid.isFav = c.getInt(1);
+            kid.name = c.getString(2);
+            kid.meaning = c.getString(4);
+            kid.pronoun = c.getString(6);
+            kid.origin = c.getString(7);
+            list.add(kid);
             c.moveToNext();
         }
         c.close();
@@ -136,13 +136,13 @@ public class DatabaseAccess {
         c.moveToFirst();
         while (!c.isAfterLast()) {
 
-            KidPojo codeClass = new KidPojo();
-            codeClass.name = c.getString(2);
-            codeClass.meaning = c.getString(4);
-            codeClass.gender = c.getString(5);
-            codeClass.pronoun = c.getString(6);
-            codeClass.origin = c.getString(7);
-            list.add(codeClass);
+            KidPojo kid = new KidPojo();
+            kid.name = c.getString(2);
+            kid.meaning = c.getString(4);
+            kid.gender = c.getString(5);
+            kid.pronoun = c.getString(6);
+            kid.origin = c.getString(7);
+            list.add(kid);
             c.moveToNext();
         }
         c.close();
